@@ -376,10 +376,9 @@ public class WorldUtils {
     }
 
     public MyActor createBlackRectangle() {
-        // Pixmap.setBlending is static, so Blending.None stays in effect for any pixmap drawn
-        // after this call.
-        Pixmap.setBlending(Pixmap.Blending.None);
+        // Blending is set per pixmap, so Blending.None applies to this pixmap's fill alone.
         Pixmap pixmap = new Pixmap((int)Constants.WIDTH, (int)Constants.HEIGHT, Pixmap.Format.RGBA8888);
+        pixmap.setBlending(Pixmap.Blending.None);
         pixmap.setColor(new Color(1f, 1f, 1f, 1f));
         pixmap.fill();
 
