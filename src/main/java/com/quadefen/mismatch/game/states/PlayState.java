@@ -275,10 +275,10 @@ public class PlayState extends State {
         if(score.getSteps() <= finishUnder && ss.pos != 3){
             score.addScore((int) pointsToAdd);
         }else if(score.getSteps() > finishUnder && ss.pos != 3){
-            // Example: pointsToAdd 15, target 10, steps 12. Then 15 - 2*3 = 9, which is at least
-            // 0, so 15 - 2 = 13 points are added. With 6 or more excess steps, 0 is added. The int
+            // Example: pointsToAdd 15, target 10, steps 12. Then 15 - 2*2 = 11 points are added.
+            // With 8 or more excess steps the result would fall below 0, so 0 is added. The int
             // cast truncates any fraction.
-            int pointsGained = (int) ((pointsToAdd - (score.getSteps() - finishUnder) * 3 >= 0)? pointsToAdd - (score.getSteps() - finishUnder): 0);
+            int pointsGained = (int) ((pointsToAdd - (score.getSteps() - finishUnder) * 2 >= 0)? pointsToAdd - (score.getSteps() - finishUnder) * 2: 0);
             score.addScore(pointsGained);
         }
         checkScoreToSetTitle();
