@@ -139,8 +139,8 @@ public class Main extends ApplicationAdapter implements InputProcessor {
         }
 
         // getDeltaTime is in seconds, so this fires once the total passes 10000 seconds.
-        // elapsedTime is never reset afterwards.
-        if(elapsedTime/1000 > 10) GameStateManager.set(new SplashState());
+        // elapsedTime then starts again from 0, so the splash is set once each time.
+        if(elapsedTime/1000 > 10){ GameStateManager.set(new SplashState()); elapsedTime = 0;}
         // shareAction only sets the flag. The share call itself happens here, once, on the render
         // thread.
         if(allowToShare){ share(); allowToShare = false;}
