@@ -10,14 +10,20 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.quadefen.mismatch.game.Main;
 import com.quadefen.mismatch.game.states.PlayState;
 import com.quadefen.mismatch.managers.GameStateManager;
 import com.quadefen.mismatch.managers.systems.StageSystem;
 import com.quadefen.mismatch.util.AndroidHandler;
+import com.quadefen.mismatch.util.Assets;
 import com.quadefen.mismatch.util.ui.MyShape;
 
 import java.nio.IntBuffer;
@@ -142,6 +148,23 @@ public class Game {
         for (Actor a : StageSystem.stage.getActors())
             if (a instanceof TextButton && ((TextButton) a).getText().toString().equals(text) && a.isTouchable()) return (TextButton) a;
         return null;
+    }
+
+    /** The actor on the stage that shows this texture, or null. */
+    public static Image showing(String texture) {
+        for (Actor a : StageSystem.stage.getActors()) {
+            if (!(a instanceof Image)) continue;
+            Drawable d = ((Image) a).getDrawable();
+            Texture t = d instanceof SpriteDrawable ? ((SpriteDrawable) d).getSprite().getTexture() : ((TextureRegionDrawable) d).getRegion().getTexture();
+            if (t == Assets.am.get(texture, Texture.class)) return (Image) a;
+        }
+        return null;
+    }
+
+    /** Drags across the menu by dx and lets the camera settle. */
+    public static void drag(float dx) {
+        swipe(StageSystem.stage.getCamera().position.x, 400, dx, 0);
+        seconds(2);
     }
 
     /** The grid's tiles as colour ids by cell, row by row from the top, and the cell centres. */
