@@ -5,7 +5,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** The level's rule: its points less 2 for each step above the target, never below 0. */
+/** The level's rule: its points less 2 for each step above the target, never below 0; the total never falls below 0. */
 public class ScoringTest {
 
     @Test
@@ -18,5 +18,10 @@ public class ScoringTest {
 
         Game.finishLevel(Game.target(ps) + 8);
         assertEquals(11, ps.score.getHighScore());
+
+        ps.score.addScore(-12);
+        assertEquals(11, ps.score.getHighScore());
+        ps.score.addScore(-11);
+        assertEquals(0, ps.score.getHighScore());
     }
 }
