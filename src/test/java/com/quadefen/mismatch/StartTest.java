@@ -27,9 +27,12 @@ public class StartTest {
         assertTrue(GameStateManager.states.peek() instanceof PlayState);
         assertNotNull(Game.button("START"));
         assertNotNull(Game.button("total: 0"));
-        int slots = 0;
-        for (Actor a : StageSystem.stage.getActors())
+        int slots = 0, dots = 0;
+        for (Actor a : StageSystem.stage.getActors()) {
             if (a instanceof MyActor && a.getWidth() == 80 && a.getX() > 0 && a.getX() < 480) slots++;
+            if (a instanceof MyActor && a.getWidth() == 25) dots++;
+        }
         assertEquals(16, slots);
+        assertEquals(4, dots);
     }
 }
