@@ -29,9 +29,11 @@ import com.quadefen.mismatch.util.ui.MyShape;
 import java.nio.IntBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
@@ -72,9 +74,9 @@ public class Game {
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
         doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, i.getArgument(1).equals(GL20.GL_COMPILE_STATUS) ? 1 : 0))
-                .when(gl).glGetShaderiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
+                .when(gl).glGetShaderiv(anyInt(), anyInt(), any());
         doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, i.getArgument(1).equals(GL20.GL_LINK_STATUS) ? 1 : 0))
-                .when(gl).glGetProgramiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
+                .when(gl).glGetProgramiv(anyInt(), anyInt(), any());
         Gdx.gl = Gdx.gl20 = gl;
         Graphics graphics = mock(Graphics.class);
         when(graphics.getWidth()).thenAnswer(i -> width);
@@ -175,13 +177,13 @@ public class Game {
             xs[i] = ps.ss.shapes.get(i).getInitPos().x;
             ys[i] = ps.ss.shapes.get(i).getInitPos().y;
         }
-        java.util.Arrays.sort(xs);
-        java.util.Arrays.sort(ys);
+        Arrays.sort(xs);
+        Arrays.sort(ys);
         List<Color> colours = new ArrayList<Color>();
         int[] grid = new int[n * n];
         for (MyShape s : ps.ss.shapes) {
-            int col = java.util.Arrays.binarySearch(xs, s.getInitPos().x) / n;
-            int row = n - 1 - java.util.Arrays.binarySearch(ys, s.getInitPos().y) / n;
+            int col = Arrays.binarySearch(xs, s.getInitPos().x) / n;
+            int row = n - 1 - Arrays.binarySearch(ys, s.getInitPos().y) / n;
             if (!colours.contains(s.getColor())) colours.add(s.getColor());
             grid[row * n + col] = colours.indexOf(s.getColor());
         }

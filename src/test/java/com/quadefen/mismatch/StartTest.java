@@ -1,6 +1,7 @@
 package com.quadefen.mismatch;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.quadefen.mismatch.game.Main;
 import com.quadefen.mismatch.game.states.PlayState;
 import com.quadefen.mismatch.game.states.SplashState;
 import com.quadefen.mismatch.managers.GameStateManager;
@@ -18,7 +19,7 @@ public class StartTest {
     @Test
     public void splashLeadsToTheMenu() {
         Game.backend().putBoolean("first time", false).flush();
-        Game.main = new com.quadefen.mismatch.game.Main(Game.handler);
+        Game.main = new Main(Game.handler);
         Game.main.create();
         Game.seconds(2);
         assertTrue(GameStateManager.states.peek() instanceof SplashState);
