@@ -271,6 +271,7 @@ public class MyActor extends Image {
 
 	public void showActionAndAdd() {
 		StageSystem.stage.addActor(this);
+		toFront();
 		this.setTouchable(Touchable.enabled);
 		AlphaAction show = new AlphaAction();
 		show.setAlpha(alpha);

@@ -434,6 +434,7 @@ public class PlayState extends State {
     //SHOW/HIDE METHODS
     public void showOptions(){
         StageSystem.stage.addActor(menuBackground);
+        menuBackground.toFront();
         gear.startRotationAction();
         menuBackground.showAction();
         menuBack.show();

@@ -503,6 +503,7 @@ public class MyButton {
 		// is being re-added.
 		myButton.removeAction(sa);
 		StageSystem.stage.addActor(myButton);
+		myButton.toFront();
 		if (show != null) {
 			show.restart();
 			myButton.removeAction(show);

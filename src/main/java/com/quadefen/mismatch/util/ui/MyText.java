@@ -206,8 +206,10 @@ public class MyText extends Actor {
 		});
 		DelayAction da = new DelayAction();
 		da.setDuration(3);
-		// Adding an actor already on the stage moves it to the end of the draw order.
+		// addActor leaves an actor already on the stage where it is, so toFront moves it to the end
+		// of the draw order.
 		StageSystem.stage.addActor(this);
+		toFront();
 		if (show != null) {
 			show.restart();
 			removeAction(show);
@@ -225,6 +227,7 @@ public class MyText extends Actor {
 	
 	public void startAction() {
 		StageSystem.stage.addActor(this);
+		toFront();
 		if (show != null) {
 			show.restart();
 			removeAction(show);

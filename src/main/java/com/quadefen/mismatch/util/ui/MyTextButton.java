@@ -83,6 +83,7 @@ public class MyTextButton extends TextButton {
 	}
 	public void showAlpha() {
 		StageSystem.stage.addActor(this);
+		toFront();
 		setTouchable(Touchable.enabled);
 		show.setAlpha(1);
 		show.setDuration(0.2f);
