@@ -81,7 +81,7 @@ public class FieldBuilder {
 		else if (row == 3) {
 			int x = rand.nextInt(3) + 1;
 			if (rand.nextInt(2) + 1 == 1)
-				matrix = array3x3_2;
+				matrix = array3x3_1;
 			else
 				matrix = array3x3_2;
 			for (int i = 0; i < row * row; i++) {
@@ -151,7 +151,7 @@ public class FieldBuilder {
 		Array<Integer> whichToSwap = new Array<Integer>();
 		// pick distinct tile indices to swap
 		for (int i = 0; i < x; i++) {
-			whichToSwap.add(rand.nextInt(16));
+			whichToSwap.add(rand.nextInt(row * row));
 			for (int j = 0; j < i; j++)
 				if (whichToSwap.get(i).equals(whichToSwap.get(j))) {
 					whichToSwap.removeIndex(i);
