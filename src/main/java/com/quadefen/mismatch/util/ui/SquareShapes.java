@@ -372,8 +372,8 @@ public class SquareShapes {
         if (!fired) {
             shapes.begin();
             // Inside begin/end the removals are only queued, so shapes.size and the indices stay
-            // valid for removeVisually and for the refill delay below. The queued removals are
-            // applied at the end() call further down.
+            // valid for removeVisually below. The queued removals are applied at the end() call
+            // before the refill, so the refill's check sees only the new tiles.
             for (int i = 0; i < shapes.size; i++) {
                 shapes.removeIndex(i);
             }
@@ -389,9 +389,9 @@ public class SquareShapes {
             checkSteps();
             playState.score.saveHighScore();
             playState.score.resetSteps();
-            // The delay equals the whole fade; 16 tiles give 16 × 0.7 / 6 ≈ 1.87 s.
-            fill(memorizer, 0.2f, shapes.size * time / fastener);
             shapes.end();
+            // The delay equals the whole fade; 16 slots give 16 × 0.7 / 6 ≈ 1.87 s.
+            fill(memorizer, 0.2f, positions.size * time / fastener);
             int x = MyPreferences.getInt(MyPreferences.GAME_COUNT_FOR_RATE);
             // The rate prompt appears only in the game where the stored count reads 11 before this
             // increment.
