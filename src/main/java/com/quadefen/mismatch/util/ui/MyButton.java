@@ -544,12 +544,13 @@ public class MyButton {
 
 		// Stored in a field so showAction can cancel it. Nothing is queued when the button is
 		// already transparent or has no fade action, so it stays on the stage.
+		myButton.removeAction(sa);
 		sa = new SequenceAction();
 		if (myButton.getColor().a != 0f) {
 			if (alphaHide != null) {
+				alphaHide.restart();
 				sa.addAction(alphaHide);
 				sa.addAction(ra);
-				myButton.removeAction(sa);
 				myButton.addAction(sa);
 			}
 		}

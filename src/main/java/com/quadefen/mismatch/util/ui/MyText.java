@@ -56,6 +56,7 @@ public class MyText extends Actor {
 		setX(x);
 		setY(y);
 		setColor(1, 1, 1, startAlpha);
+		colorAfter = new Color(1, 1, 1, startAlpha);
 		
 		MoveToAction moveOut = new MoveToAction();
 		moveOut.setPosition(x, y);
@@ -147,7 +148,7 @@ public class MyText extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		colorBefore = font.getColor();
+		colorBefore = font.getColor().cpy();
 		// The alpha comes from the actor, so alpha actions on the actor fade the text.
 		font.setColor(colorAfter.r, colorAfter.g, colorAfter.b, getColor().a);	
 		if(text != null) {
@@ -197,7 +198,7 @@ public class MyText extends Actor {
 	 */
 	public void startActionDelayedRemove() {
 		clearActions();
-		SequenceAction sa = new SequenceAction();
+		sa = new SequenceAction();
 		RunnableAction ra = new RunnableAction();
 		ra.setRunnable(new Runnable() {
 			public void run() {

@@ -110,6 +110,7 @@ public class MyTextButton extends TextButton {
 		addAction(moveOut);
 	}
 	public void hideAlpha() {
+		removeAction(sa);
 		sa = new SequenceAction();
 		RunnableAction ra = new RunnableAction();
 		ra.setRunnable(new Runnable() {
@@ -126,7 +127,6 @@ public class MyTextButton extends TextButton {
 		sa.addAction(alphaHide);
 		sa.addAction(ra);
 		
-		removeAction(sa);
 		addAction(sa);
 	}
 	private void hideMove() {
