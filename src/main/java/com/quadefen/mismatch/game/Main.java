@@ -185,9 +185,10 @@ public class Main extends ApplicationAdapter implements InputProcessor {
         if(keycode == Input.Keys.BACK && countBack == 0){
             printAndroidText("Press back once again to exit",false);
             countBack++;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
-                public void run() { countBack = 0; }
+                public void run() { countBack = 0; timer.cancel(); }
             },2000);
         }
         return false;

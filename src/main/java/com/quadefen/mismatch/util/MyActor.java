@@ -132,6 +132,8 @@ public class MyActor extends Image {
 			@Override
 			public void fling(InputEvent event, float velocityX, float velocityY, int button) {
 				super.fling(event, velocityX, velocityY, button);
+				if (!movable)
+					return;
 				// Fling speeds up to 10 in either direction are ignored. The faster axis decides
 				// the direction.
 				int offSet = 10;
@@ -261,6 +263,7 @@ public class MyActor extends Image {
 		color.setDuration(time - 0.3f);
 		color.setEndColor(Color.WHITE);
 
+		pa.addAction(m);
 		pa.addAction(rotate);
 		pa.addAction(scale);
 		pa.addAction(color);

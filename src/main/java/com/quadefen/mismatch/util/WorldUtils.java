@@ -406,7 +406,7 @@ public class WorldUtils {
         // object, so only its size differs.
         p.size = Math.round(MyShape.getScale(0) * size);
         p.color = new Color(1f, 1f, 1f, 1f);
-        p.magFilter = Texture.TextureFilter.MipMapLinearNearest;
+        p.magFilter = Texture.TextureFilter.Linear;
         p.minFilter = Texture.TextureFilter.Nearest;
         BitmapFont font = g.generateFont(p);
         // Lets glyphs sit at fractional positions, so text on moving or scaled actors does not

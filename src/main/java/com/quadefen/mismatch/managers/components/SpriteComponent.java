@@ -30,6 +30,7 @@ public class SpriteComponent implements Component{
 
     public SpriteComponent(int spriteNumber, float heightAndWidth, float scale, float alpha) {
         this.sprite = Assets.getSprite(spriteNumber);
+        this.heightWidth = heightAndWidth;
         this.scale = scale;
         this.alpha = alpha;
         this.spriteNumber = spriteNumber;
