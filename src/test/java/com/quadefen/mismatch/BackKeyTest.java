@@ -8,7 +8,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
-/** J13: the back key shows the hint once, and a second press within 2 s exits. */
+/** The back key shows the hint once, and a second press within 2 s exits. */
 public class BackKeyTest {
 
     @Test

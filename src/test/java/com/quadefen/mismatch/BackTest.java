@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J7: BACK during a level takes the tiles away and brings the menu back. */
+/** BACK during a level takes the tiles away and brings the menu back. */
 public class BackTest {
 
     @Test

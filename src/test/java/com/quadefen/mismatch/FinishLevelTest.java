@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6: a 4x4 level finished within its target adds its 15 points, updates the rank and brings a new
+ * A 4x4 level finished within its target adds its 15 points, updates the rank and brings a new
  * grid; a new grid that comes out already mismatched is built again.
  */
 public class FinishLevelTest {

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the guide on the first start, three pages with NEXT, swiping blocked until the last. */
+/** The guide on the first start, three pages with NEXT, swiping blocked until the last. */
 public class GuideTest {
 
     @Test

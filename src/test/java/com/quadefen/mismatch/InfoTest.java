@@ -6,7 +6,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J10: the info button in a level shows four pages in turn with NEXT. */
+/** The info button in a level shows four pages in turn with NEXT. */
 public class InfoTest {
 
     @Test

@@ -5,7 +5,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J14: every fifth finished level asks for an interstitial. */
+/** Every fifth finished level asks for an interstitial. */
 public class InterstitialTest {
 
     @Test

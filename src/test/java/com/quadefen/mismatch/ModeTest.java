@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: a drag on the menu snaps the camera to the next page and moves the white dot there. */
+/** A drag on the menu snaps the camera to the next page and moves the white dot there. */
 public class ModeTest {
 
     @Test

@@ -10,7 +10,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5: a fling swaps the tile with its neighbour and counts a step; off the grid's edge nothing moves. */
+/** A fling swaps the tile with its neighbour and counts a step; off the grid's edge nothing moves. */
 public class MoveTest {
 
     private static MyShape at(PlayState ps, Vector2 centre) {

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-/** J8 and J9: the gear opens the options, the arrows change and save the style, BACK closes them. */
+/** The gear opens the options, the arrows change and save the style, BACK closes them. */
 public class OptionsTest {
 
     private static void style(String arrow, int expected) {

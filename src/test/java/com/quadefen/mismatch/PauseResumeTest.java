@@ -8,7 +8,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: pause writes the preferences out, resume loads the saved sound and vibration settings. */
+/** Pause writes the preferences out, resume loads the saved sound and vibration settings. */
 public class PauseResumeTest {
 
     private static String saved() {

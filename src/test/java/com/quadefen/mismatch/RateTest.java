@@ -15,7 +15,7 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
-/** J11 and J12: the rate prompt after the twelfth level, and the store links. */
+/** The rate prompt after the twelfth level, and the store links. */
 public class RateTest {
 
     private static void finishTwelfth() {

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: screens taller than 900 px take the nearest reference size, others keep their own. */
+/** Screens taller than 900 px take the nearest reference size, others keep their own. */
 public class ResolutionTest {
 
     @Test

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4: START fills the page's grid with shuffled tiles and shows steps, target and BACK. */
+/** START fills the page's grid with shuffled tiles and shows steps, target and BACK. */
 public class StartLevelTest {
 
     private static void startAndCheck(PlayState ps, int row, int low, int high) {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the logo, then the menu. */
+/** The logo, then the menu. */
 public class StartTest {
 
     @Test
