@@ -89,11 +89,11 @@ public class Main extends ApplicationAdapter implements InputProcessor {
         // Holds (height, width), so x/y is height/width. The references are (long side, short
         // side). A 1080x1920 portrait screen gives 1.778, which is nearest 854/480 = 1.779.
         Vector2 currentRatio = new Vector2(height,width);
-        Vector2 ratio3x2 = new Vector2(960f,640f);
-        Vector2 ratio4x3 = new Vector2(1024f,768f);
-        Vector2 ratio16x9 = new Vector2(854f,480f);
-        Vector2 ratio16x10 = new Vector2(800f,480f);
-        Vector2 ratio17x10 = new Vector2(1024f,600f);
+        Vector2 ratio3x2 = new Vector2(Constants.HEIGHT_3x2, Constants.WIDTH_3x2);
+        Vector2 ratio4x3 = new Vector2(Constants.HEIGHT_4x3, Constants.WIDTH_4x3);
+        Vector2 ratio16x9 = new Vector2(Constants.HEIGHT_16x9, Constants.WIDTH_16x9);
+        Vector2 ratio16x10 = new Vector2(Constants.HEIGHT_16x10, Constants.WIDTH_16x10);
+        Vector2 ratio17x10 = new Vector2(Constants.HEIGHT_17x10, Constants.WIDTH_17x10);
 
         Vector2 bestRatio = currentRatio;
         // Starting threshold of 1. If every reference differs by 1 or more, bestRatio stays the
@@ -140,7 +140,7 @@ public class Main extends ApplicationAdapter implements InputProcessor {
 
         // getDeltaTime is in seconds, so this fires once the total passes 10000 seconds.
         // elapsedTime then starts again from 0, so the splash is set once each time.
-        if(elapsedTime/1000 > 10){ GameStateManager.set(new SplashState()); elapsedTime = 0;}
+        if(elapsedTime/1000 > Constants.SECONDS_TO_SPLASH){ GameStateManager.set(new SplashState()); elapsedTime = 0;}
         // shareAction only sets the flag. The share call itself happens here, once, on the render
         // thread.
         if(allowToShare){ share(); allowToShare = false;}

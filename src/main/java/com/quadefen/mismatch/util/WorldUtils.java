@@ -440,7 +440,7 @@ public class WorldUtils {
         style.down = spriteD2;
         style.font = createFont(startSize, "fonts/kanyon-regular.ttf");
         style.fontColor = backgroundColor;
-        return new MyTextButton(style,"BACK", createMenuBackAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), (int)Constants.HEIGHT * 0.7f, 1, 25);
+        return new MyTextButton(style,"BACK", createMenuBackAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), (int)Constants.HEIGHT * 0.7f, 1, Constants.MOVE_OUT_BY);
 
     }
 
@@ -577,7 +577,7 @@ public class WorldUtils {
         // Drawing the label in the background colour makes the text match the background behind
         // it.
         style.fontColor = backgroundColor;
-        return new MyTextButton(style,"START", createMenuStartAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), (int)Constants.HEIGHT * 0.7f, 1, -25);
+        return new MyTextButton(style,"START", createMenuStartAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), (int)Constants.HEIGHT * 0.7f, 1, -Constants.MOVE_OUT_BY);
 
     }
 

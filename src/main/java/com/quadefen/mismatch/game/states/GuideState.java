@@ -16,8 +16,8 @@ import com.quadefen.mismatch.util.ui.MyTextButton;
  */
 public class GuideState {
 
-    private Color yellow = ColorChooser.convertColor(242, 194, 73, 1);
-    private Color background = ColorChooser.convertColor(61, 76, 83, 1);
+    private Color yellow = ColorChooser.funnyYellow2;
+    private Color background = ColorChooser.funnyBlack;
     private Color backgroundColor;
 
 

@@ -14,6 +14,7 @@ import com.quadefen.mismatch.managers.components.PositionComponent;
 import com.quadefen.mismatch.managers.components.RenderableComponent;
 import com.quadefen.mismatch.managers.components.SpriteComponent;
 import com.quadefen.mismatch.managers.systems.StageSystem;
+import com.quadefen.mismatch.util.Assets;
 import com.quadefen.mismatch.util.Constants;
 import com.quadefen.mismatch.util.State;
 
@@ -52,7 +53,7 @@ public class SplashState extends State {
     private void createLogo(){
         Entity entity = new Entity();
 
-        entity.add(new SpriteComponent(1,1,1)).add(new RenderableComponent());
+        entity.add(new SpriteComponent(Assets.LOGO,1,1)).add(new RenderableComponent());
 
         // Half sizes place the sprite's centre at screen centre. A 200x100 sprite on 480x854 lands
         // at (140, 377).

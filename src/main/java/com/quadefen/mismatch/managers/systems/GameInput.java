@@ -34,7 +34,7 @@ public class GameInput implements InputProcessor {
     private boolean allowed = true;
     private Vector2 lastTouch = new Vector2();
     private  Vector2 delta = new Vector2();
-    private float ballJump = 20;
+    private float ballJump = Constants.BALL_JUMP;
     /**
      * Page the camera was headed to when the touch began: 0 left, 1 centre, 2 right. If no flag is
      * set, the previous value stays.
@@ -193,7 +193,7 @@ public class GameInput implements InputProcessor {
     private void vibrate() {
         if (allowed){
             if (vibro) {
-                Gdx.input.vibrate(25);
+                Gdx.input.vibrate(Constants.VIBRATE_AMOUNT);
             }
             if (sound && !gameOver) {
             }
@@ -203,7 +203,7 @@ public class GameInput implements InputProcessor {
 
     private void forceVibrate() {
         if (vibro) {
-            Gdx.input.vibrate(25);
+            Gdx.input.vibrate(Constants.VIBRATE_AMOUNT);
         }
         if (sound) {
         }

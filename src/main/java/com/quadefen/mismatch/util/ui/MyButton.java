@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.quadefen.mismatch.managers.systems.StageSystem;
+import com.quadefen.mismatch.util.Constants;
 
 /**
  * Wraps a scene2d Button with its slide and fade actions. Each constructor sets a different style
@@ -432,7 +433,7 @@ public class MyButton {
 			myButton.setTouchable(Touchable.enabled);
 		}
 
-		myButton.setPosition(myButton.getX(), normalY - 25f);
+		myButton.setPosition(myButton.getX(), normalY - Constants.MOVE_OUT_BY);
 		move.setPosition((myButton.getX()), normalY);
 		move.restart();
 		myButton.removeAction(move);
@@ -450,7 +451,7 @@ public class MyButton {
 
 		// The target is relative to the current y, so each call ends 25 lower than where the
 		// button was when called.
-		move.setPosition((myButton.getX()), (myButton.getY() - 25f));
+		move.setPosition((myButton.getX()), (myButton.getY() - Constants.MOVE_OUT_BY));
 		move.restart();
 		myButton.removeAction(move);
 		myButton.addAction(move);
@@ -476,7 +477,7 @@ public class MyButton {
 		}
 
 		// Mirrors startActionUp, but uses the hide action and disables touch first.
-		myButton.setPosition(myButton.getX(), normalY - 25f);
+		myButton.setPosition(myButton.getX(), normalY - Constants.MOVE_OUT_BY);
 		hide.setPosition((myButton.getX()), normalY);
 		hide.restart();
 		myButton.removeAction(hide);
@@ -492,7 +493,7 @@ public class MyButton {
 			myButton.setTouchable(Touchable.disabled);
 		}
 
-		hide.setPosition((myButton.getX()), (myButton.getY() - 25f));
+		hide.setPosition((myButton.getX()), (myButton.getY() - Constants.MOVE_OUT_BY));
 		hide.restart();
 		myButton.removeAction(hide);
 		myButton.addAction(hide);

@@ -13,6 +13,7 @@ import com.quadefen.mismatch.managers.EntityManager;
 import com.quadefen.mismatch.managers.components.ActorComponent;
 import com.quadefen.mismatch.managers.components.PositionComponent;
 import com.quadefen.mismatch.managers.components.SpriteComponent;
+import com.quadefen.mismatch.util.Assets;
 import com.quadefen.mismatch.util.Constants;
 import com.quadefen.mismatch.util.MyActor;
 
@@ -34,7 +35,7 @@ public class MyShape{
 		this.color = color;
 		float scale = getScale(size);
 		this.entity = new Entity();
-		this.entity.add(new SpriteComponent(2, Constants.HEIGHT * 0.1f, scale, 1 , color))
+		this.entity.add(new SpriteComponent(Assets.SHAPE, Constants.HEIGHT * 0.1f, scale, 1 , color))
 			  .add(new PositionComponent(pos));
 		
 		shape = ActorManager.createActorMovable(this.entity, action, p);

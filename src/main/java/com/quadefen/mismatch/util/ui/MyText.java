@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.quadefen.mismatch.game.states.PlayState;
 import com.quadefen.mismatch.managers.systems.StageSystem;
+import com.quadefen.mismatch.util.Constants;
 
 /**
  * Draws one text source, picked in this order: fixed text, then text2 when the text argument was
@@ -216,7 +217,7 @@ public class MyText extends Actor {
 			removeAction(show);
 			addAction(show);
 		}
-		move.setPosition(getX(), posY+25);
+		move.setPosition(getX(), posY + Constants.MOVE_OUT_BY);
 		move.restart();
 		
 		sa.addAction(move);
@@ -234,7 +235,7 @@ public class MyText extends Actor {
 			removeAction(show);
 			addAction(show);
 		}
-		move.setPosition(getX(), posY+25);
+		move.setPosition(getX(), posY + Constants.MOVE_OUT_BY);
 		move.restart();
 		 removeAction(sa);
 		 removeAction(move);
@@ -268,7 +269,7 @@ public class MyText extends Actor {
 	 * actor once the 0.1 s fade ends.
 	 */
 	public void hideAction() {
-		setPosition(getX(), posY+25);
+		setPosition(getX(), posY + Constants.MOVE_OUT_BY);
 	     ParallelAction pa = new ParallelAction();
 	     sa = new SequenceAction();
 
