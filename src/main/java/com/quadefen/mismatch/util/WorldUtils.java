@@ -110,9 +110,8 @@ public class WorldUtils {
         style.down = spriteD2;
         style.font = createFont(15, "fonts/kanyon-regular.ttf");
         style.fontColor = textColor;
-        // The int cast applies to Constants.HEIGHT alone, before the multiply, so the y value is
-        // still a float. x is centred on the camera and then shifted a further 20 units left.
-        MyTextButton button = new MyTextButton(style, "", createRateTextAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) - 20 , (int)Constants.HEIGHT * 0.5f - 10, 0, -50);
+        // x is centred on the camera and then shifted a further 20 units left.
+        MyTextButton button = new MyTextButton(style, "", createRateTextAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) - 20 , Constants.HEIGHT * 0.5f - 10, 0, -50);
         button.setColors(buttonColor, textColor);
         StageSystem.stage.addActor(button);
         return button;
@@ -127,7 +126,7 @@ public class WorldUtils {
         style.down = spriteD2;
         style.font = createFont(25, "fonts/kanyon-regular.ttf");
         style.fontColor = buttonColor;
-        MyTextButton button = new MyTextButton(style, "Do you like our game? \n Consider rating it!", createRateTextAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) , (int)Constants.HEIGHT * 0.5f + 120, 0, -50);
+        MyTextButton button = new MyTextButton(style, "Do you like our game? \n Consider rating it!", createRateTextAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) , Constants.HEIGHT * 0.5f + 120, 0, -50);
         // The colour order is the reverse of createRateBG, and fontColor uses buttonColor, so text
         // and fill colours swap relative to the background panel.
         button.setColors(textColor, buttonColor);
@@ -155,7 +154,7 @@ public class WorldUtils {
         style.fontColor = textColor;
         // This is centred on the camera's x rather than on WIDTH / 2, so it stays centred when the
         // camera has moved.
-        MyTextButton button = new MyTextButton(style, "NEXT", createTutorialNextButtonAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) , (int)Constants.HEIGHT * 0.0325f, 0, -50);
+        MyTextButton button = new MyTextButton(style, "NEXT", createTutorialNextButtonAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) , Constants.HEIGHT * 0.0325f, 0, -50);
         button.setColors(buttonColor, textColor);
         StageSystem.stage.addActor(button);
         return button;
@@ -178,7 +177,7 @@ public class WorldUtils {
         style.down = spriteD2;
         style.font = createFont(menuSize, "fonts/kanyon-regular.ttf");
         style.fontColor = textColor;
-        MyTextButton button = new MyTextButton(style, "NEXT", createInfoNextButtonAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) , (int)Constants.HEIGHT * 0.0325f, 0, -50);
+        MyTextButton button = new MyTextButton(style, "NEXT", createInfoNextButtonAction(), (int)StageSystem.stage.getCamera().position.x - (sprite.getWidth() / 2) , Constants.HEIGHT * 0.0325f, 0, -50);
         button.setColors(buttonColor, textColor);
         StageSystem.stage.addActor(button);
         return button;
@@ -226,7 +225,7 @@ public class WorldUtils {
         style.font = createFont(arrowSize, "fonts/kanyon-regular.ttf");
         style.fontColor = Color.WHITE;
         // The arrows sit two button heights below BACK, centred at 20% and 80% of the width.
-        return new MyTextButton(style,"<", createStyleChooseLeftButtonAction(), (int)Constants.WIDTH * 0.2f - (sprite.getWidth() / 2), (int)menuBackButtonPos - sprite.getHeight() * 2f, 0, -50);
+        return new MyTextButton(style,"<", createStyleChooseLeftButtonAction(), Constants.WIDTH * 0.2f - (sprite.getWidth() / 2), (int)menuBackButtonPos - sprite.getHeight() * 2f, 0, -50);
 
     }
 
@@ -247,7 +246,7 @@ public class WorldUtils {
         style.down = spriteD2;
         style.font = createFont(arrowSize, "fonts/kanyon-regular.ttf");
         style.fontColor = Color.WHITE;
-        return new MyTextButton(style,">", createStyleChooseRightButtonAction(), (int)Constants.WIDTH * 0.8f - (sprite.getWidth() / 2), (int)menuBackButtonPos - sprite.getHeight() * 2f, 0, -50);
+        return new MyTextButton(style,">", createStyleChooseRightButtonAction(), Constants.WIDTH * 0.8f - (sprite.getWidth() / 2), (int)menuBackButtonPos - sprite.getHeight() * 2f, 0, -50);
 
     }
 
@@ -440,7 +439,7 @@ public class WorldUtils {
         style.down = spriteD2;
         style.font = createFont(startSize, "fonts/kanyon-regular.ttf");
         style.fontColor = backgroundColor;
-        return new MyTextButton(style,"BACK", createMenuBackAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), (int)Constants.HEIGHT * 0.7f, 1, Constants.MOVE_OUT_BY);
+        return new MyTextButton(style,"BACK", createMenuBackAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), Constants.HEIGHT * 0.7f, 1, Constants.MOVE_OUT_BY);
 
     }
 
@@ -495,7 +494,7 @@ public class WorldUtils {
 
     public MyActor createTitle() {
         Sprite sprite = Assets.getExpert();
-        MyActor t = new MyActor(sprite, (int)Constants.WIDTH * 0.5f - (int)sprite.getWidth() / 2, (int)Constants.HEIGHT * 0.86f, 1, Color.WHITE, ps);
+        MyActor t = new MyActor(sprite, Constants.WIDTH * 0.5f - (int)sprite.getWidth() / 2, Constants.HEIGHT * 0.86f, 1, Color.WHITE, ps);
         return t;
     }
 
@@ -521,7 +520,7 @@ public class WorldUtils {
 
     public MyButton createShare() {
         Sprite sprite = Assets.getShare();
-        MyButton s =new MyButton(sprite, sprite, createShareAction(), new Vector2((int)Constants.WIDTH * 0.25f, Constants.HEIGHT * 0.77f), new Vector2(Constants.WIDTH / 2, Constants.HEIGHT * 0.7f), 1);
+        MyButton s =new MyButton(sprite, sprite, createShareAction(), new Vector2(Constants.WIDTH * 0.25f, Constants.HEIGHT * 0.77f), new Vector2(Constants.WIDTH / 2, Constants.HEIGHT * 0.7f), 1);
         // The stage receives the scene2d button from getButton(), not the MyButton wrapper.
         // Callers keep the wrapper.
         StageSystem.stage.addActor(s.getButton());
@@ -538,7 +537,7 @@ public class WorldUtils {
 
     public MyButton createInfo() {
         Sprite sprite = Assets.getInfo();
-        MyButton s =new MyButton(sprite, sprite, createInfoAction(), new Vector2((int)Constants.WIDTH * 0.5f, Constants.HEIGHT * 0.9f), new Vector2(Constants.WIDTH / 2, Constants.HEIGHT * 0.7f), 1);
+        MyButton s =new MyButton(sprite, sprite, createInfoAction(), new Vector2(Constants.WIDTH * 0.5f, Constants.HEIGHT * 0.9f), new Vector2(Constants.WIDTH / 2, Constants.HEIGHT * 0.7f), 1);
         StageSystem.stage.addActor(s.getButton());
         return s;
     }
@@ -577,7 +576,7 @@ public class WorldUtils {
         // Drawing the label in the background colour makes the text match the background behind
         // it.
         style.fontColor = backgroundColor;
-        return new MyTextButton(style,"START", createMenuStartAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), (int)Constants.HEIGHT * 0.7f, 1, -Constants.MOVE_OUT_BY);
+        return new MyTextButton(style,"START", createMenuStartAction(), (int)Constants.WIDTH / 2 - (sprite.getWidth() / 2), Constants.HEIGHT * 0.7f, 1, -Constants.MOVE_OUT_BY);
 
     }
 

@@ -341,9 +341,8 @@ public class PlayState extends State {
         // menuBackground is only added to the stage later, by showOptions().
         menuBackground.hide();
         menuBack = wu.createBackTextButton();
-        // The cast binds to Constants.WIDTH only, so the product is still a float.
-        totalScore = buttonHolder.addButton(wu.createTextButtonWithText("total: " + Integer.toString(score.getHighScore()), 40f, (int)Constants.WIDTH * 0.05f, (int)Constants.HEIGHT * 0.9f, false));
-        titleButton = buttonHolder.addButton(wu.createTextButtonWithText(titleText, 40, (int) Constants.WIDTH * 0.95f, (int)Constants.HEIGHT * 0.9f, true));
+        totalScore = buttonHolder.addButton(wu.createTextButtonWithText("total: " + Integer.toString(score.getHighScore()), 40f, Constants.WIDTH * 0.05f, Constants.HEIGHT * 0.9f, false));
+        titleButton = buttonHolder.addButton(wu.createTextButtonWithText(titleText, 40, Constants.WIDTH * 0.95f, Constants.HEIGHT * 0.9f, true));
         stepsButton = buttonHolder.addButton(wu.createSquareTextButtonWithText("steps\n" + 0, 25, (int) squareButtonWidthPlayState, (int) squareButtonHeightPlayState, true));
         targetButton = buttonHolder.addButton(wu.createSquareTextButtonWithText("target\n" + 0, 25, (int) squareButtonWidthPlayStateTarget, (int) squareButtonHeightPlayStateTarget, true));
         totalScore.show();
