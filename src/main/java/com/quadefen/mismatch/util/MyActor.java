@@ -29,7 +29,6 @@ public class MyActor extends Image {
 
 	private boolean touchDown = false;
 	private boolean resetPos = false;
-	private Image actor = this;
 	private Vector3 testPoint = new Vector3();
 	private float posX, posY, initialX, initialY;
 	private float alpha;
@@ -120,7 +119,7 @@ public class MyActor extends Image {
 				super.touchDown(event, x, y, pointer, button);
 				if (movable) {
 					touchDown = true;
-					MyActor.this.actor.toFront();
+					MyActor.this.toFront();
 				}
 			}
 

@@ -478,9 +478,8 @@ public class WorldUtils {
 
     public MyButton createTransperentGradient(float x, float y) {
         Sprite sprite = Assets.getTransperentGradient();
-        Sprite sprite2 = sprite;
         // Both drawable arguments are the same Sprite, and the same point is passed twice.
-        return new MyButton(sprite2, sprite, createTransperentGradientAction(), new Vector2(x, y), new Vector2(x, y), 1);
+        return new MyButton(sprite, sprite, createTransperentGradientAction(), new Vector2(x, y), new Vector2(x, y), 1);
 
     }
 
@@ -494,8 +493,7 @@ public class WorldUtils {
 
     public MyActor createTitle() {
         Sprite sprite = Assets.getExpert();
-        MyActor t = new MyActor(sprite, Constants.WIDTH * 0.5f - (int)sprite.getWidth() / 2, Constants.HEIGHT * 0.86f, 1, Color.WHITE, ps);
-        return t;
+        return new MyActor(sprite, Constants.WIDTH * 0.5f - (int)sprite.getWidth() / 2, Constants.HEIGHT * 0.86f, 1, Color.WHITE, ps);
     }
 
     public MyActor createTimeArrow() {

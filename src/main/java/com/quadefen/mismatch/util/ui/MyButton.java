@@ -81,18 +81,16 @@ public class MyButton {
 		// starts above its resting position and slides in
 		myButton.setPosition(pos.x, pos.y + 265f);
 
-		MoveToAction a = new MoveToAction();
-		a.setPosition(pos.x, pos.y);
-		a.setDuration(.5f);
-		a.setInterpolation(Interpolation.swingOut);
+		move = new MoveToAction();
+		move.setPosition(pos.x, pos.y);
+		move.setDuration(.5f);
+		move.setInterpolation(Interpolation.swingOut);
 
-		MoveToAction a2 = new MoveToAction();
-		a2.setPosition(pos.x, pos.y + 265f);
-		a2.setDuration(.5f);
-		a2.setInterpolation(Interpolation.swingIn);
+		hide = new MoveToAction();
+		hide.setPosition(pos.x, pos.y + 265f);
+		hide.setDuration(.5f);
+		hide.setInterpolation(Interpolation.swingIn);
 
-		move = a;
-		hide = a2;
 		// The pivot is (width/2, width/2), which is the centre only for a square sprite.
 		myButton.setOrigin(myButton.getWidth() / 2f, myButton.getWidth() / 2f);
 		// Read after setPosition, so normalY is the raised start position, not pos.y.
@@ -167,18 +165,16 @@ public class MyButton {
 		myButton.setSize(notTouched.getWidth(), notTouched.getHeight());
 		myButton.setPosition(pos.x, pos.y);
 
-		MoveToAction a = new MoveToAction();
-		a.setPosition(pos.x, pos.y - 264);
-		a.setDuration(.5f);
-		a.setInterpolation(Interpolation.swingOut);
+		move = new MoveToAction();
+		move.setPosition(pos.x, pos.y - 264);
+		move.setDuration(.5f);
+		move.setInterpolation(Interpolation.swingOut);
 
-		MoveToAction a2 = new MoveToAction();
-		a2.setPosition(pos.x, pos.y);
-		a2.setDuration(.5f);
-		a2.setInterpolation(Interpolation.swingIn);
+		hide = new MoveToAction();
+		hide.setPosition(pos.x, pos.y);
+		hide.setDuration(.5f);
+		hide.setInterpolation(Interpolation.swingIn);
 
-		move = a;
-		hide = a2;
 		myButton.setOrigin(myButton.getWidth() / 2f, myButton.getWidth() / 2f);
 		normalY = myButton.getY();
 		downY = normalY - moveDownBy;
@@ -251,18 +247,16 @@ public class MyButton {
 		myButton.setSize(notTouched.getWidth(), notTouched.getHeight());
 		myButton.setPosition(pos.x - (int) (notTouched.getWidth()) / 2, pos.y);
 
-		MoveToAction a = new MoveToAction();
-		a.setPosition(pos.x, pos.y);
-		a.setDuration(.5f);
-		a.setInterpolation(Interpolation.swingOut);
+		move = new MoveToAction();
+		move.setPosition(pos.x, pos.y);
+		move.setDuration(.5f);
+		move.setInterpolation(Interpolation.swingOut);
 
-		MoveToAction a2 = new MoveToAction();
-		a2.setPosition(pos.x, pos.y);
-		a2.setDuration(.5f);
-		a2.setInterpolation(Interpolation.swingIn);
+		hide = new MoveToAction();
+		hide.setPosition(pos.x, pos.y);
+		hide.setDuration(.5f);
+		hide.setInterpolation(Interpolation.swingIn);
 
-		move = a;
-		hide = a2;
 		normalY = myButton.getY();
 		downY = normalY - moveDownBy;
 		normalMoveY = move.getY();
@@ -330,28 +324,24 @@ public class MyButton {
 		// Kept so moveBy can shift the button and both move targets by the same amount.
 		posX = startPos.x - (int) (notTouched.getWidth()) / 2;
 
-		MoveToAction a = new MoveToAction();
-		a.setPosition(posX, endPos.y);
-		a.setDuration(.2f);
-		a.setInterpolation(Interpolation.sineOut);
+		move = new MoveToAction();
+		move.setPosition(posX, endPos.y);
+		move.setDuration(.2f);
+		move.setInterpolation(Interpolation.sineOut);
 
-		MoveToAction a2 = new MoveToAction();
-		a2.setPosition(posX, startPos.y);
-		a2.setDuration(.2f);
-		a2.setInterpolation(Interpolation.sineIn);
+		hide = new MoveToAction();
+		hide.setPosition(posX, startPos.y);
+		hide.setDuration(.2f);
+		hide.setInterpolation(Interpolation.sineIn);
 
-		AlphaAction a3 = new AlphaAction();
-		a3.setAlpha(1);
-		a3.setDuration(.2f);
+		show = new AlphaAction();
+		show.setAlpha(1);
+		show.setDuration(.2f);
 
-		AlphaAction a4 = new AlphaAction();
-		a4.setAlpha(0f);
-		a4.setDuration(.2f);
+		alphaHide = new AlphaAction();
+		alphaHide.setAlpha(0f);
+		alphaHide.setDuration(.2f);
 
-		move = a;
-		hide = a2;
-		show = a3;
-		alphaHide = a4;
 		posToShowY = myButton.getX();
 		posToHideY = myButton.getY();
 

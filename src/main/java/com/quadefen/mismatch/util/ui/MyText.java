@@ -59,29 +59,25 @@ public class MyText extends Actor {
 		setColor(1, 1, 1, startAlpha);
 		colorAfter = new Color(1, 1, 1, startAlpha);
 		
-		MoveToAction moveOut = new MoveToAction();
-		moveOut.setPosition(x, y);
-		moveOut.setDuration(0.2f);
-		moveOut.setInterpolation(Interpolation.sineOut);
+		move = new MoveToAction();
+		move.setPosition(x, y);
+		move.setDuration(0.2f);
+		move.setInterpolation(Interpolation.sineOut);
 		
-		MoveToAction hideOut = new MoveToAction();
-		hideOut.setPosition(x, y - 20);
-		hideOut.setDuration(0.2f);
-		hideOut.setInterpolation(Interpolation.sineIn);
+		hide = new MoveToAction();
+		hide.setPosition(x, y - 20);
+		hide.setDuration(0.2f);
+		hide.setInterpolation(Interpolation.sineIn);
 		
-		AlphaAction show = new AlphaAction();
+		show = new AlphaAction();
 		// A start alpha of 0 would fade in to nothing, so show then fades to full opacity instead.
 		show.setAlpha(startAlpha == 0 ? 1 : startAlpha);
 		show.setDuration(0.2f);
 		
-		AlphaAction alphaHide = new AlphaAction();
+		alphaHide = new AlphaAction();
 		alphaHide.setAlpha(0);
 		alphaHide.setDuration(0.1f);
 		
-		this.move = moveOut;
-		this.hide = hideOut;
-		this.show = show;
-		this.alphaHide = alphaHide;
 		if(ra != null) {
 			this.ra = ra;
 		}

@@ -252,8 +252,7 @@ public class SquareShapes {
 
     private float getHeightRatioScale(float rows) {
         // Top row's y offset: for spacing 100 and 4 rows, 400 - 45.45 = 354.55.
-        float add = spacing * rows - (spacing / 2.2f);
-        return add;
+        return spacing * rows - (spacing / 2.2f);
     }
 
     private Vector2 getPosition(float rowSize) {
@@ -379,7 +378,6 @@ public class SquareShapes {
             }
             float time = 0.7f;
             float fastener = 6f;
-            float f = shapes.size * time - 1f;
             for (int i = 0; i < shapes.size; i++) {
                 // Staggered fade: each tile starts 0.7 / 6 ≈ 0.117 s after the previous one.
                 shapes.get(i).removeVisually(time, i * time / fastener);
@@ -445,7 +443,6 @@ public class SquareShapes {
         if (!fired) {
             float time = 0f;
             float fastener = 6f;
-            float f = shapes.size * time - 1f;
             for (int i = 0; i < shapes.size; i++) {
                 shapes.get(i).remove();
             }
@@ -589,7 +586,6 @@ public class SquareShapes {
             shapes.removeIndex(i);
         }
         float time = 0.7f;
-        float f = shapes.size * time - 1f;
         for (int i = 0; i < shapes.size; i++) {
             shapes.get(i).removeVisually(time, i * time / fastener);
         }
