@@ -104,8 +104,8 @@ public class MyActor extends Image {
 	}
 
 	@Override
-	public void act(float edt) {
-		super.act(edt);
+	public void act(float delta) {
+		super.act(delta);
 	}
 
 	public void reposition(float x, float y) {

@@ -167,7 +167,7 @@ public class PlayState extends State {
         rightPoint = wu.createPoint(rightPointX, Constants.HEIGHT * distanceBetweenMultiplier, 0.5f);
     }
     //used for Line to set its position to update it
-    public void getActor(Image actor2){
+    public void setActor(Image actor2){
         actor = actor2;
     }
     //when Line disposing, it's setting this actor to null
@@ -296,9 +296,9 @@ public class PlayState extends State {
     public void resetTime(){
         time = 0f;
         second = 0f;
-        resetPoitnsToAdd();
+        resetPointsToAdd();
     }
-    public void resetPoitnsToAdd(){
+    public void resetPointsToAdd(){
     }
     private float getPointsToAdd(){
         // pos 5 gives 15, pos 4 gives 10, pos 3 keeps the default of 5, and any other pos gives 0.

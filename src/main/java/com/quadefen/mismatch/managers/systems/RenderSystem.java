@@ -47,7 +47,7 @@ public class RenderSystem extends EntitySystem {
         return meterDimensions;
     }
 
-    public static Vector2 getScreenSizeInPixesl() {
+    public static Vector2 getScreenSizeInPixels() {
         pixelDimensions.set(
                 Gdx.graphics.getWidth(),
                 Gdx.graphics.getHeight());

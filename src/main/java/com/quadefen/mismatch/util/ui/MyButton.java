@@ -48,7 +48,7 @@ public class MyButton {
 	private AlphaAction show;
 	private AlphaAction alphaHide;
 	private float posX;
-	private boolean isTouched2;
+	private boolean isPressed;
 	private float posToShowY;
 	private float posToHideY;
 	private float downMoveY;
@@ -62,17 +62,17 @@ public class MyButton {
 
 		this.runnableAction = runnableAction;
 
-		SpriteDrawable downl = new SpriteDrawable(notTouched);
+		SpriteDrawable notTouchedDrawable = new SpriteDrawable(notTouched);
 		SpriteDrawable disabled = new SpriteDrawable(unEnabled);
-		SpriteDrawable upp = new SpriteDrawable(clicked);
-		myButton = new Button(downl);
+		SpriteDrawable clickedDrawable = new SpriteDrawable(clicked);
+		myButton = new Button(notTouchedDrawable);
 
 		final Button.ButtonStyle style = new Button.ButtonStyle();
 
-		style.up = downl;
-		style.down = upp;
+		style.up = notTouchedDrawable;
+		style.down = clickedDrawable;
 		style.disabled = disabled;
-		style.checked = upp;
+		style.checked = clickedDrawable;
 
 		myButton.setStyle(style);
 
@@ -105,7 +105,7 @@ public class MyButton {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				isTouched = true;
-				isTouched2 = true;
+				isPressed = true;
 				// Returning true claims the touch, which scene2d requires before it delivers
 				// touchUp to this listener.
 				return true;
@@ -113,7 +113,7 @@ public class MyButton {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				isTouched2 = false;
+				isPressed = false;
 				if (isTouched) {
 					// The same RunnableAction instance is reused on every click, so it must be
 					// restarted or a finished one would not run again.
@@ -145,18 +145,18 @@ public class MyButton {
 		this.runnableAction = runnableAction;
 		this.runnableAction2 = runnableAction2;
 
-		SpriteDrawable downl = new SpriteDrawable(notTouched);
-		SpriteDrawable upp = new SpriteDrawable(clicked);
-		SpriteDrawable downl2 = new SpriteDrawable(unEnabled);
-		myButton = new Button(downl);
+		SpriteDrawable notTouchedDrawable = new SpriteDrawable(notTouched);
+		SpriteDrawable clickedDrawable = new SpriteDrawable(clicked);
+		SpriteDrawable unEnabledDrawable = new SpriteDrawable(unEnabled);
+		myButton = new Button(notTouchedDrawable);
 
 		final Button.ButtonStyle style = new Button.ButtonStyle();
 		final Button.ButtonStyle style2 = new Button.ButtonStyle();
 
-		style.up = downl;
-		style.down = downl;
-		style2.up = downl2;
-		style2.down = downl2;
+		style.up = notTouchedDrawable;
+		style.down = notTouchedDrawable;
+		style2.up = unEnabledDrawable;
+		style2.down = unEnabledDrawable;
 
 		this.style = style;
 		myButton.setStyle(this.style);
@@ -231,15 +231,15 @@ public class MyButton {
 
 		this.runnableAction = runnableAction;
 
-		SpriteDrawable downl = new SpriteDrawable(notTouched);
-		SpriteDrawable downl2 = new SpriteDrawable(unEnabled);
-		myButton = new Button(downl);
+		SpriteDrawable notTouchedDrawable = new SpriteDrawable(notTouched);
+		SpriteDrawable unEnabledDrawable = new SpriteDrawable(unEnabled);
+		myButton = new Button(notTouchedDrawable);
 
 		final Button.ButtonStyle style = new Button.ButtonStyle();
 
-		style.up = downl;
-		style.down = downl2;
-		style.checked = downl2;
+		style.up = notTouchedDrawable;
+		style.down = unEnabledDrawable;
+		style.checked = unEnabledDrawable;
 
 		myButton.setStyle(style);
 
@@ -268,13 +268,13 @@ public class MyButton {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				isTouched = true;
-				isTouched2 = true;
+				isPressed = true;
 				return true;
 			}
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				isTouched2 = false;
+				isPressed = false;
 				if (isTouched) {
 					MyButton.this.runnableAction.restart();
 					myButton.addAction(MyButton.this.runnableAction);
@@ -303,14 +303,14 @@ public class MyButton {
 
 		this.runnableAction = runnableAction;
 
-		SpriteDrawable downl = new SpriteDrawable(notTouched);
-		SpriteDrawable upp = new SpriteDrawable(clicked);
-		myButton = new Button(downl);
+		SpriteDrawable notTouchedDrawable = new SpriteDrawable(notTouched);
+		SpriteDrawable clickedDrawable = new SpriteDrawable(clicked);
+		myButton = new Button(notTouchedDrawable);
 
 		final Button.ButtonStyle style = new Button.ButtonStyle();
 
-		style.up = downl;
-		style.down = upp;
+		style.up = notTouchedDrawable;
+		style.down = clickedDrawable;
 
 		myButton.setStyle(style);
 
@@ -362,13 +362,13 @@ public class MyButton {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				isTouched = true;
-				isTouched2 = true;
+				isPressed = true;
 				return true;
 			}
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				isTouched2 = false;
+				isPressed = false;
 				if (isTouched) {
 					MyButton.this.runnableAction.restart();
 					myButton.addAction(MyButton.this.runnableAction);

@@ -166,15 +166,15 @@ public class MyShape{
 			return null;
 	}
 
-	public void removeVisually(float x, float y) {
-		shape.removeVisually(x, y);
+	public void removeVisually(float time, float delay) {
+		shape.removeVisually(time, delay);
 	}
 	
 	public Color getColor() {
 		return color;
 	}
 
-	public void move(float size) {
-		shape.moveBy(size, 0);
+	public void move(float value) {
+		shape.moveBy(value, 0);
 	}
 }

@@ -390,22 +390,22 @@ public class SquareShapes {
             shapes.end();
             // The delay equals the whole fade; 16 slots give 16 × 0.7 / 6 ≈ 1.87 s.
             fill(memorizer, 0.2f, positions.size * time / fastener);
-            int x = MyPreferences.getInt(MyPreferences.GAME_COUNT_FOR_RATE);
+            int gameCountForRate = MyPreferences.getInt(MyPreferences.GAME_COUNT_FOR_RATE);
             // The rate prompt appears only in the game where the stored count reads 11 before this
             // increment.
-            if (x == 11 && MyPreferences.getBool(MyPreferences.NOT_RATED)) {
+            if (gameCountForRate == 11 && MyPreferences.getBool(MyPreferences.NOT_RATED)) {
                 playState.createRate();
             }
-            MyPreferences.setInt(MyPreferences.GAME_COUNT_FOR_RATE, x + 1);
-            int y = MyPreferences.getInt(MyPreferences.GAME_COUNT);
+            MyPreferences.setInt(MyPreferences.GAME_COUNT_FOR_RATE, gameCountForRate + 1);
+            int gameCount = MyPreferences.getInt(MyPreferences.GAME_COUNT);
             // GAME_COUNT returns to 0 each time it would reach 5, so the interstitial shows every
             // fifth game over.
-            if (y + 1 >= 5) {
-                y = showInterstitial();
+            if (gameCount + 1 >= 5) {
+                gameCount = showInterstitial();
             } else {
-                y++;
+                gameCount++;
             }
-            MyPreferences.setInt(MyPreferences.GAME_COUNT, y);
+            MyPreferences.setInt(MyPreferences.GAME_COUNT, gameCount);
         }
     }
 
