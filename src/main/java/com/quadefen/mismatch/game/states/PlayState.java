@@ -328,10 +328,6 @@ public class PlayState extends State {
     }
     //and setting up the menu but i ihnk it could be done way easier
     private void setUpScore(){
-        float percentOfWidth = Constants.WIDTH * 0.1825f;
-        float percentOfHeight = Constants.HEIGHT * 0.7425f;
-        float percentOfWidthSteps = Constants.WIDTH * 0.32f;
-        float percentOfHeightSteps = Constants.HEIGHT * 0.7425f;
         float squareButtonWidthPlayStateTarget = Constants.WIDTH* 0.95f;
         float squareButtonHeightPlayStateTarget = Constants.HEIGHT* 0.81f;
         // The steps button sits 67 units left of the target button, on the same row.
